@@ -1,0 +1,132 @@
+package tools.animal.broilerexpert.adapters;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Filter;
+import android.widget.Filterable;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import tools.animal.broilerexpert.R;
+import tools.animal.broilerexpert.models.DiseaseModel;
+
+/**
+ * Lists diseases and filters them by name. mData keeps the full list and mDataFiltered holds the
+ * rows shown.
+ */
+public class DiseasesAdapter extends RecyclerView.Adapter<DiseasesAdapter.MyViewHolder> implements Filterable {
+
+    private Context mContext;
+    private List<DiseaseModel> mData;
+    private List<DiseaseModel> mDataFiltered;
+    private DiseasesAdapter.GalleryAdapterListener listener;
+
+    public DiseasesAdapter(Context mContext, List<DiseaseModel> data, DiseasesAdapter.GalleryAdapterListener listener) {
+        this.mContext = mContext;
+        this.mData = data;
+        // Both fields start as the same list, so every disease shows until a query is applied.
+        this.mDataFiltered = data;
+        this.listener = listener;
+    }
+
+    @NonNull
+    @Override
+    public DiseasesAdapter.MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        View view;
+        LayoutInflater layoutInflater = LayoutInflater.from(mContext);
+        view = layoutInflater.inflate(R.layout.item_diseases, parent, false);
+
+        return new DiseasesAdapter.MyViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(DiseasesAdapter.MyViewHolder holder, int position) {
+        DiseaseModel data = mDataFiltered.get(position);
+        holder.textView.setText(data.getName());
+        holder.typeTextView.setText(data.getType());
+        Glide.with(mContext).load(data.getImage()).into(holder.imageView);
+    }
+
+    @Override
+    public int getItemCount() {
+        // The count follows the filtered list, so adapter positions always index mDataFiltered.
+        return mDataFiltered.size();
+    }
+
+    @Override
+    public Filter getFilter() {
+        return new Filter() {
+            @Override
+            protected FilterResults performFiltering(CharSequence charSequence) {
+                // This runs off the UI thread, and the result reaches the list through
+                // publishResults.
+                String charString = charSequence.toString();
+
+                // An empty query brings back every disease.
+                if (charString.isEmpty()) {
+                    mDataFiltered = mData;
+                } else {
+                    List<DiseaseModel> filteredList = new ArrayList<>();
+
+                    for (DiseaseModel row : mData) {
+                        // This is a case-insensitive substring match on the name, so "cid" matches
+                        // "Coccidiosis". Every name must be non-null.
+                        if (row.getName().toLowerCase().contains(charString.toLowerCase())) {
+                            filteredList.add(row);
+                        }
+                    }
+
+                    mDataFiltered = filteredList;
+                }
+
+                FilterResults filterResults = new FilterResults();
+                filterResults.values = mDataFiltered;
+                return filterResults;
+            }
+
+            @Override
+            protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
+                // The cast needs an ArrayList. An empty query yields the constructor's list, so
+                // callers must pass an ArrayList.
+                mDataFiltered = (ArrayList<DiseaseModel>) filterResults.values;
+                notifyDataSetChanged();
+            }
+        };
+    }
+
+    public class MyViewHolder extends RecyclerView.ViewHolder {
+        ImageView imageView;
+        TextView textView, typeTextView;
+
+        public MyViewHolder(View itemView) {
+            super(itemView);
+            imageView = (ImageView) itemView.findViewById(R.id.imageIV);
+            textView = (TextView) itemView.findViewById(R.id.mainTV);
+            typeTextView = (TextView) itemView.findViewById(R.id.secondaryTV);
+
+            itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    // The position indexes the filtered list, so the listener receives the disease
+                    // that was tapped.
+                    listener.onContactSelected(mDataFiltered.get(getAdapterPosition()));
+                }
+            });
+        }
+    }
+
+    public interface GalleryAdapterListener {
+        void onContactSelected(DiseaseModel data);
+    }
+
+}

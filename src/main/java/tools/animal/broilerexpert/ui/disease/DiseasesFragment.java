@@ -1,0 +1,128 @@
+package tools.animal.broilerexpert.ui.disease;
+
+import android.app.ProgressDialog;
+import android.app.SearchManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.SearchView;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.DividerItemDecoration;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import tools.animal.broilerexpert.GeneralPurposeArticleActivity;
+import tools.animal.broilerexpert.R;
+import tools.animal.broilerexpert.adapters.DiseasesAdapter;
+import tools.animal.broilerexpert.models.DiseaseModel;
+
+/**
+ * Lists the "Diseases" database entries, filters them from the search box and opens the tapped one
+ * in the shared article screen.
+ */
+public class DiseasesFragment extends Fragment implements DiseasesAdapter.GalleryAdapterListener {
+
+    FirebaseDatabase mDatabase;
+    DatabaseReference mReference;
+    private DiseasesAdapter mAdapter;
+    private List<DiseaseModel> diseaseModelList = new ArrayList<>();
+    private RecyclerView recyclerView;
+    SearchView searchDisease;
+    ProgressDialog progressDialog;
+
+    public View onCreateView(
+            LayoutInflater inflater, ViewGroup container,
+            Bundle savedInstanceState) {
+        View root = inflater.inflate(R.layout.fragment_diseases, container, false);
+        mDatabase = FirebaseDatabase.getInstance();
+        mReference = mDatabase.getReference("Diseases");
+        recyclerView = root.findViewById(R.id.recycler_view);
+        // The dialog cannot be cancelled, so it stays up until the first data callback dismisses
+        // it.
+        progressDialog = new ProgressDialog(getContext());
+        progressDialog.setMessage("Loading, please wait!");
+        progressDialog.setCancelable(false);
+        progressDialog.show();
+        // onDataChange refills this same list object, so assigning a new list to the field would
+        // not reach the adapter.
+        mAdapter = new DiseasesAdapter(requireActivity().getApplicationContext(), diseaseModelList, this);
+        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(requireActivity().getApplicationContext());
+        recyclerView.setLayoutManager(mLayoutManager);
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
+        recyclerView.addItemDecoration(new DividerItemDecoration(getActivity().getApplicationContext(), LinearLayoutManager.VERTICAL));
+        recyclerView.setAdapter(mAdapter);
+        searchDisease = root.findViewById(R.id.searchDisease);
+        SearchManager searchManager = (SearchManager) getActivity().getApplicationContext().getSystemService(Context.SEARCH_SERVICE);
+        searchDisease.setSearchableInfo(searchManager.getSearchableInfo(getActivity().getComponentName()));
+        searchDisease.setMaxWidth(Integer.MAX_VALUE);
+        searchDisease.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
+            @Override
+            public boolean onQueryTextSubmit(String query) {
+                // filter recycler view when query submitted
+                mAdapter.getFilter().filter(query);
+                // Returning false lets the SearchView also run its default submit action.
+                return false;
+            }
+
+            @Override
+            public boolean onQueryTextChange(String newText) {
+                // filter recycler view as query text changes
+                mAdapter.getFilter().filter(newText);
+                return false;
+            }
+        });
+        // Fires with the current node and again on every change, so the list is rebuilt each time.
+        mReference.addValueEventListener(new ValueEventListener() {
+            @Override
+            public void onDataChange(@NonNull DataSnapshot snapshot) {
+                // Without the clear, each update would append another copy of every entry.
+                diseaseModelList.clear();
+                for (DataSnapshot dataSnapshot : snapshot.getChildren()) {
+                    // The child key is the disease name; a missing "img", "type" or "html" child
+                    // gives null.
+                    String name = dataSnapshot.getKey();
+                    String image = dataSnapshot.child("img").getValue(String.class);
+                    String type = dataSnapshot.child("type").getValue(String.class);
+                    String html = dataSnapshot.child("html").getValue(String.class);
+                    // Argument order here is image first, then name, unlike the breeds model.
+                    diseaseModelList.add(new DiseaseModel(image, name, type, html));
+                    mAdapter.notifyDataSetChanged();
+                }
+                // Also reached for an empty node, which leaves the list empty.
+                progressDialog.dismiss();
+            }
+
+            @Override
+            public void onCancelled(@NonNull DatabaseError error) {
+            }
+        });
+
+        return root;
+    }
+
+    @Override
+    public void onContactSelected(DiseaseModel diseaseModel) {
+        Intent intent = new Intent(requireActivity().getApplicationContext(), GeneralPurposeArticleActivity.class);
+        // The title joins name and type, so name "A" and type "B" become "A - B"; a null type
+        // shows as "null".
+        intent.putExtra("name", diseaseModel.getName() + " - " + diseaseModel.getType());
+        intent.putExtra("image", diseaseModel.getImage());
+        intent.putExtra("html", diseaseModel.getHtml());
+        startActivity(intent);
+    }
+}

@@ -1,0 +1,126 @@
+package tools.animal.broilerexpert.ui.gallery;
+
+import android.app.ProgressDialog;
+import android.app.SearchManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.SearchView;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.DividerItemDecoration;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import tools.animal.broilerexpert.GeneralPurposeArticleActivity;
+import tools.animal.broilerexpert.R;
+import tools.animal.broilerexpert.adapters.ProblemSolvingAdapter;
+import tools.animal.broilerexpert.models.ProblemSolvingModel;
+
+/**
+ * Lists the "Problem Solving" database entries, filters them from the search box and opens the
+ * tapped one in the shared article screen.
+ */
+public class GalleryFragment extends Fragment implements ProblemSolvingAdapter.GalleryAdapterListener {
+
+    FirebaseDatabase mDatabase;
+    DatabaseReference mReference;
+    private ProblemSolvingAdapter mAdapter;
+    private List<ProblemSolvingModel> problemSolvingModelList = new ArrayList<>();
+    private RecyclerView recyclerView;
+    SearchView searchProblems;
+    ProgressDialog progressDialog;
+
+    public View onCreateView(
+            LayoutInflater inflater, ViewGroup container,
+            Bundle savedInstanceState) {
+        View root = inflater.inflate(R.layout.fragment_gallery, container, false);
+        mDatabase = FirebaseDatabase.getInstance();
+        mReference = mDatabase.getReference("Problem Solving");
+        recyclerView = root.findViewById(R.id.recycler_view);
+        // The dialog cannot be cancelled, so it stays up until the first data callback dismisses
+        // it.
+        progressDialog = new ProgressDialog(getContext());
+        progressDialog.setMessage("Loading, please wait!");
+        progressDialog.setCancelable(false);
+        progressDialog.show();
+        // onDataChange refills this same list object, so assigning a new list to the field would
+        // not reach the adapter.
+        mAdapter = new ProblemSolvingAdapter(requireActivity().getApplicationContext(), problemSolvingModelList, this);
+        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(requireActivity().getApplicationContext());
+        recyclerView.setLayoutManager(mLayoutManager);
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
+        recyclerView.addItemDecoration(new DividerItemDecoration(getActivity().getApplicationContext(), LinearLayoutManager.VERTICAL));
+        recyclerView.setAdapter(mAdapter);
+        searchProblems = root.findViewById(R.id.searchProblems);
+        SearchManager searchManager = (SearchManager) getActivity().getApplicationContext().getSystemService(Context.SEARCH_SERVICE);
+        searchProblems.setSearchableInfo(searchManager.getSearchableInfo(getActivity().getComponentName()));
+        searchProblems.setMaxWidth(Integer.MAX_VALUE);
+        searchProblems.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
+            @Override
+            public boolean onQueryTextSubmit(String query) {
+                // filter recycler view when query submitted
+                mAdapter.getFilter().filter(query);
+                // Returning false lets the SearchView also run its default submit action.
+                return false;
+            }
+
+            @Override
+            public boolean onQueryTextChange(String newText) {
+                // filter recycler view as query text changes
+                mAdapter.getFilter().filter(newText);
+                return false;
+            }
+        });
+        // Fires with the current node and again on every change, so the list is rebuilt each time.
+        mReference.addValueEventListener(new ValueEventListener() {
+            @Override
+            public void onDataChange(@NonNull DataSnapshot snapshot) {
+                // Without the clear, each update would append another copy of every entry.
+                problemSolvingModelList.clear();
+                for (DataSnapshot dataSnapshot : snapshot.getChildren()) {
+                    // The child key is the problem title; a missing "img" or "html" child gives
+                    // null.
+                    String title = dataSnapshot.getKey();
+                    String img = dataSnapshot.child("img").getValue(String.class);
+                    String html = dataSnapshot.child("html").getValue(String.class);
+                    problemSolvingModelList.add(new ProblemSolvingModel(img, title, html));
+                    mAdapter.notifyDataSetChanged();
+                }
+                // Also reached for an empty node, which leaves the list empty.
+                progressDialog.dismiss();
+            }
+
+            @Override
+            public void onCancelled(@NonNull DatabaseError error) {
+            }
+        });
+
+        return root;
+    }
+
+    @Override
+    public void onContactSelected(ProblemSolvingModel problemSolvingModel) {
+        Intent intent = new Intent(requireActivity().getApplicationContext(), GeneralPurposeArticleActivity.class);
+        // The title goes out under the "name" key, which is the key the article screen receives
+        // from every list fragment.
+        intent.putExtra("name", problemSolvingModel.getTitle());
+        intent.putExtra("image", problemSolvingModel.getImage());
+        intent.putExtra("html", problemSolvingModel.getHtml());
+        startActivity(intent);
+    }
+}
