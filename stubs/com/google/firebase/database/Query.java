@@ -1,6 +1,6 @@
 // Stand-in for the Firebase realtime database: a query reads its path from the JSON file that the
 // system property "firebase.database" names when a listener is added, orders and limits the
-// children, and hands the snapshot to the listener on the main thread.
+// children, and hands the snapshot to the listener on the main thread, unless it was removed first.
 package com.google.firebase.database;
 
 import android.os.Handler;
@@ -14,9 +14,14 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 public class Query {
+
+    /** The listeners added and not removed: they stay registered, as on the server. */
+    private static final Set<ValueEventListener> LISTENERS = new HashSet<>();
 
     final List<String> path;
     private final String orderBy;
@@ -38,14 +43,23 @@ public class Query {
 
     public ValueEventListener addValueEventListener(final ValueEventListener listener) {
         Handler main = new Handler(Looper.getMainLooper());
+        LISTENERS.add(listener);
         try {
             final DataSnapshot snapshot = read();
-            main.post(() -> listener.onDataChange(snapshot));
+            main.post(() -> {
+                if (LISTENERS.contains(listener)) listener.onDataChange(snapshot);
+            });
         } catch (Exception e) {
             final DatabaseError error = new DatabaseError("Can't read the database: " + e);
-            main.post(() -> listener.onCancelled(error));
+            main.post(() -> {
+                if (LISTENERS.remove(listener)) listener.onCancelled(error);
+            });
         }
         return listener;
+    }
+
+    public void removeEventListener(ValueEventListener listener) {
+        LISTENERS.remove(listener);
     }
 
     private DataSnapshot read() throws Exception {

@@ -53,7 +53,8 @@ public class HTMLActivity extends AppCompatActivity {
         // null.
         authorTV.setText("Author: "+author);
         titleTV.setText(title);
-        // The charset in the MIME type makes non-ASCII text in the body decode as UTF-8.
-        webView.loadData(html,"text/html; charset=utf-8", "UTF-8");
+        // The UTF-8 encoding makes non-ASCII text in the body decode as UTF-8, and this form takes
+        // the body as it is, so a "#" or "%" in it is text and not part of a data URL.
+        webView.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);
     }
 }

@@ -27,7 +27,7 @@ public class ListScreensTest {
     @Before
     public void startApp() throws Exception {
         database("{'Article': {"
-                + "'Feeding Chicks': {'author': {'name': 'Ann', 'img': 'ann.png'}, 'date': '2026-01-02', 'cover': 'c1.png', 'html': '<p>Feed well</p>'},"
+                + "'Feeding Chicks': {'author': {'name': 'Ann', 'img': 'ann.png'}, 'date': '2026-01-02', 'cover': 'c1.png', 'html': '<p style=color:#080>Feed well: 100%</p>'},"
                 + "'Litter Care': {'date': '2026-01-03', 'cover': 'c2.png', 'html': '<p>Keep it dry</p>'}},"
                 + "'Problem Solving': {'Wet Litter': {'img': 'w.png', 'html': '<p>Fix the <b>drinkers</b></p>'},"
                 + "  'Pecking': {'img': 'p.png', 'html': '<p>Dim the light</p>'}},"
@@ -39,7 +39,7 @@ public class ListScreensTest {
 
     /** The list shows both entries in key order, a query narrows it and an empty one brings all back. */
     private RecyclerView checkList(int searchBox, int textId, String first, String second, String query)
-            throws InterruptedException {
+            throws Exception {
         View screen = activity.findViewById(R.id.nav_host);
         RecyclerView list = screen.findViewById(R.id.recycler_view);
         assertEquals(Arrays.asList(first, second), texts(list, textId));
@@ -73,7 +73,7 @@ public class ListScreensTest {
         assertEquals("Feeding Chicks", text(article, R.id.titleTV));
         assertEquals("Author: Ann", text(article, R.id.authorTV));
         WebView page = article.findViewById(R.id.webView);
-        assertEquals("<p>Feed well</p>", shadowOf(page).getLastLoadData().data);
+        assertEquals("<p style=color:#080>Feed well: 100%</p>", shadowOf(page).getLastLoadDataWithBaseURL().data);
     }
 
     @Test

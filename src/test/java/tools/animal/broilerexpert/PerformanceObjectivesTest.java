@@ -78,6 +78,11 @@ public class PerformanceObjectivesTest {
         assertEquals("Size field is required", size.getError().toString());
         assertEquals("", text(activity, R.id.bdfiTV));
 
+        // The table ends at day 70.
+        calculate("71", "100");
+        assertEquals("Age must be 0 to 70 days", age.getError().toString());
+        assertEquals("", text(activity, R.id.bdfiTV));
+
         size.setText("100");
         activity.findViewById(R.id.clearButton).performClick();
         assertEquals("", age.getText().toString());

@@ -1,11 +1,14 @@
 package tools.animal.broilerexpert;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.Filter;
+import android.widget.Filterable;
 import android.widget.SearchView;
 import android.widget.TextView;
 
@@ -22,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -65,7 +69,7 @@ public abstract class Screens {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Idles the main thread until the condition holds: a list filter runs on a thread of its own. */
+    /** Idles the main thread until the condition holds. */
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
             Thread.sleep(10);
@@ -76,10 +80,18 @@ public abstract class Screens {
         }
     }
 
-    /** Types a query into a search box and waits for the list to change. */
-    public static void search(View screen, int searchBox, String query) throws InterruptedException {
+    /**
+     * Types a query into a search box and waits for the list to change. Android filters on a thread
+     * of its own and hands the result to the main thread, where Robolectric does both at once: the
+     * filtering alone, as that thread runs it, must leave the rows shown as they are.
+     */
+    public static void search(View screen, int searchBox, String query) throws Exception {
         RecyclerView list = screen.findViewById(R.id.recycler_view);
         int before = list.getAdapter().getItemCount();
+        Method performFiltering = Filter.class.getDeclaredMethod("performFiltering", CharSequence.class);
+        performFiltering.setAccessible(true);
+        performFiltering.invoke(((Filterable) list.getAdapter()).getFilter(), query);
+        assertEquals(before, list.getAdapter().getItemCount());
         ((SearchView) screen.findViewById(searchBox)).setQuery(query, false);
         waitFor(() -> list.getAdapter().getItemCount() != before);
     }

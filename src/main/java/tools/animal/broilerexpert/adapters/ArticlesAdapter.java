@@ -71,10 +71,12 @@ public class ArticlesAdapter extends RecyclerView.Adapter<ArticlesAdapter.MyView
                 // This runs off the UI thread, and the result is handed back through
                 // publishResults.
                 String charString = charSequence.toString();
+                // The rows shown change only in publishResults, on the UI thread.
+                List<ArticleModel> result;
 
                 // An empty query restores the whole list.
                 if (charString.isEmpty()) {
-                    mDataFiltered = mData;
+                    result = mData;
                 } else {
                     List<ArticleModel> filteredList = new ArrayList<>();
 
@@ -86,11 +88,11 @@ public class ArticlesAdapter extends RecyclerView.Adapter<ArticlesAdapter.MyView
                         }
                     }
 
-                    mDataFiltered = filteredList;
+                    result = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = mDataFiltered;
+                filterResults.values = result;
                 return filterResults;
             }
 

@@ -71,10 +71,12 @@ public class BreedsAdapter extends RecyclerView.Adapter<BreedsAdapter.MyViewHold
                 // This runs off the UI thread, and the result reaches the list through
                 // publishResults.
                 String charString = charSequence.toString();
+                // The rows shown change only in publishResults, on the UI thread.
+                List<BreedsListModel> result;
 
                 // An empty query brings back every breed.
                 if (charString.isEmpty()) {
-                    mDataFiltered = mData;
+                    result = mData;
                 } else {
                     List<BreedsListModel> filteredList = new ArrayList<>();
 
@@ -86,11 +88,11 @@ public class BreedsAdapter extends RecyclerView.Adapter<BreedsAdapter.MyViewHold
                         }
                     }
 
-                    mDataFiltered = filteredList;
+                    result = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = mDataFiltered;
+                filterResults.values = result;
                 return filterResults;
             }
 

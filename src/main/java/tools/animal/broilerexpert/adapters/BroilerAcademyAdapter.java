@@ -78,10 +78,12 @@ public class BroilerAcademyAdapter extends RecyclerView.Adapter<BroilerAcademyAd
                 // This runs off the UI thread, and the result reaches the list through
                 // publishResults.
                 String charString = charSequence.toString();
+                // The rows shown change only in publishResults, on the UI thread.
+                List<BroilerAcademyModel> result;
 
                 // An empty query restores the full list.
                 if (charString.isEmpty()) {
-                    mDataFiltered = mData;
+                    result = mData;
                 } else {
                     List<BroilerAcademyModel> filteredList = new ArrayList<>();
 
@@ -93,11 +95,11 @@ public class BroilerAcademyAdapter extends RecyclerView.Adapter<BroilerAcademyAd
                         }
                     }
 
-                    mDataFiltered = filteredList;
+                    result = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = mDataFiltered;
+                filterResults.values = result;
                 return filterResults;
             }
 

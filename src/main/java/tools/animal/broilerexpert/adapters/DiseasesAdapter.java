@@ -71,10 +71,12 @@ public class DiseasesAdapter extends RecyclerView.Adapter<DiseasesAdapter.MyView
                 // This runs off the UI thread, and the result reaches the list through
                 // publishResults.
                 String charString = charSequence.toString();
+                // The rows shown change only in publishResults, on the UI thread.
+                List<DiseaseModel> result;
 
                 // An empty query brings back every disease.
                 if (charString.isEmpty()) {
-                    mDataFiltered = mData;
+                    result = mData;
                 } else {
                     List<DiseaseModel> filteredList = new ArrayList<>();
 
@@ -86,11 +88,11 @@ public class DiseasesAdapter extends RecyclerView.Adapter<DiseasesAdapter.MyView
                         }
                     }
 
-                    mDataFiltered = filteredList;
+                    result = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = mDataFiltered;
+                filterResults.values = result;
                 return filterResults;
             }
 

@@ -67,10 +67,12 @@ public class HelpAdapter extends RecyclerView.Adapter<HelpAdapter.MyViewHolder> 
                 // This runs off the UI thread, and the result reaches the list through
                 // publishResults.
                 String charString = charSequence.toString();
+                // The rows shown change only in publishResults, on the UI thread.
+                List<HelpModel> result;
 
                 // An empty query brings back every row.
                 if (charString.isEmpty()) {
-                    mDataFiltered = mData;
+                    result = mData;
                 } else {
                     List<HelpModel> filteredList = new ArrayList<>();
 
@@ -82,11 +84,11 @@ public class HelpAdapter extends RecyclerView.Adapter<HelpAdapter.MyViewHolder> 
                         }
                     }
 
-                    mDataFiltered = filteredList;
+                    result = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = mDataFiltered;
+                filterResults.values = result;
                 return filterResults;
             }
 

@@ -70,10 +70,12 @@ public class ProblemSolvingAdapter extends RecyclerView.Adapter<ProblemSolvingAd
                 // This runs off the UI thread, and the result reaches the list through
                 // publishResults.
                 String charString = charSequence.toString();
+                // The rows shown change only in publishResults, on the UI thread.
+                List<ProblemSolvingModel> result;
 
                 // An empty query brings back every row.
                 if (charString.isEmpty()) {
-                    mDataFiltered = mData;
+                    result = mData;
                 } else {
                     List<ProblemSolvingModel> filteredList = new ArrayList<>();
 
@@ -85,11 +87,11 @@ public class ProblemSolvingAdapter extends RecyclerView.Adapter<ProblemSolvingAd
                         }
                     }
 
-                    mDataFiltered = filteredList;
+                    result = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = mDataFiltered;
+                filterResults.values = result;
                 return filterResults;
             }
 

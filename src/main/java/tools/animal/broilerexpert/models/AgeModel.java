@@ -70,7 +70,7 @@ public class AgeModel {
         return FCR;
     }
 
-    public void setFCR(int FCR) {
+    public void setFCR(double FCR) {
         this.FCR = FCR;
     }
 

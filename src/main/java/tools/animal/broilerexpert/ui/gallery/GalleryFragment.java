@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.SearchView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
@@ -39,6 +40,7 @@ public class GalleryFragment extends Fragment implements ProblemSolvingAdapter.G
 
     FirebaseDatabase mDatabase;
     DatabaseReference mReference;
+    ValueEventListener mListener;
     private ProblemSolvingAdapter mAdapter;
     private List<ProblemSolvingModel> problemSolvingModelList = new ArrayList<>();
     private RecyclerView recyclerView;
@@ -52,8 +54,8 @@ public class GalleryFragment extends Fragment implements ProblemSolvingAdapter.G
         mDatabase = FirebaseDatabase.getInstance();
         mReference = mDatabase.getReference("Problem Solving");
         recyclerView = root.findViewById(R.id.recycler_view);
-        // The dialog cannot be cancelled, so it stays up until the first data callback dismisses
-        // it.
+        // The dialog cannot be cancelled, so it stays up until the data arrives, the read fails or
+        // the view goes.
         progressDialog = new ProgressDialog(getContext());
         progressDialog.setMessage("Loading, please wait!");
         progressDialog.setCancelable(false);
@@ -87,7 +89,7 @@ public class GalleryFragment extends Fragment implements ProblemSolvingAdapter.G
             }
         });
         // Fires with the current node and again on every change, so the list is rebuilt each time.
-        mReference.addValueEventListener(new ValueEventListener() {
+        mListener = mReference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
                 // Without the clear, each update would append another copy of every entry.
@@ -107,10 +109,21 @@ public class GalleryFragment extends Fragment implements ProblemSolvingAdapter.G
 
             @Override
             public void onCancelled(@NonNull DatabaseError error) {
+                progressDialog.dismiss();
+                Toast.makeText(getContext(), error.getMessage(), Toast.LENGTH_LONG).show();
             }
         });
 
         return root;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The listener stays registered until it is removed, and a dialog still up goes with the
+        // view.
+        mReference.removeEventListener(mListener);
+        progressDialog.dismiss();
     }
 
     @Override

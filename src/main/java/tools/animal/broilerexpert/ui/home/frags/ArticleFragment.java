@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.SearchView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -46,6 +47,7 @@ public class ArticleFragment extends Fragment implements ArticlesAdapter.Gallery
     private ArticlesAdapter mAdapter;
     FirebaseDatabase mDatabase;
     DatabaseReference mReference;
+    ValueEventListener mListener;
     ProgressDialog progressDialog;
     SearchView searchArticles;
 
@@ -82,8 +84,8 @@ public class ArticleFragment extends Fragment implements ArticlesAdapter.Gallery
 
         recyclerView = view.findViewById(R.id.recycler_view);
 
-        // The dialog cannot be cancelled by the user and is dismissed only when a data snapshot
-        // arrives.
+        // The dialog cannot be cancelled by the user and is dismissed when a data snapshot
+        // arrives, the read fails or the view goes.
         progressDialog = new ProgressDialog(getContext());
         progressDialog.setMessage("Loading, please wait!");
         progressDialog.setCancelable(false);
@@ -128,7 +130,7 @@ public class ArticleFragment extends Fragment implements ArticlesAdapter.Gallery
 
         // addValueEventListener stays registered and delivers the whole node again on every
         // change. That is why the list is cleared and rebuilt each time.
-        mReference.addValueEventListener(new ValueEventListener() {
+        mListener = mReference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
                 articleModelList.clear();
@@ -155,12 +157,22 @@ public class ArticleFragment extends Fragment implements ArticlesAdapter.Gallery
 
             @Override
             public void onCancelled(@NonNull DatabaseError error) {
-
+                progressDialog.dismiss();
+                Toast.makeText(getContext(), error.getMessage(), Toast.LENGTH_LONG).show();
             }
         });
 
         return view;
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The listener stays registered until it is removed, and a dialog still up goes with the
+        // view.
+        mReference.removeEventListener(mListener);
+        progressDialog.dismiss();
     }
 
     @Override

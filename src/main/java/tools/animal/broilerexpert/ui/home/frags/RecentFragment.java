@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -50,6 +51,8 @@ public class RecentFragment extends Fragment implements MedicationAdapter.Galler
     FirebaseDatabase mDatabase;
     DatabaseReference mReference;
     DatabaseReference vReference;
+    ValueEventListener mListener;
+    ValueEventListener vListener;
     RecyclerView medicationsHomeRV;
     private RecyclerView videosHomeRV;
     private MedicationAdapter mAdapter;
@@ -140,7 +143,7 @@ public class RecentFragment extends Fragment implements MedicationAdapter.Galler
 
 
         // Load medications data
-        mReference.orderByChild("date").limitToLast(10).addValueEventListener(new ValueEventListener() {
+        mListener = mReference.orderByChild("date").limitToLast(10).addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
                 // Each delivery carries the full query result, so the list is replaced rather than
@@ -169,13 +172,14 @@ public class RecentFragment extends Fragment implements MedicationAdapter.Galler
 
             @Override
             public void onCancelled(@NonNull DatabaseError error) {
-
+                progressDialog.dismiss();
+                Toast.makeText(getContext(), error.getMessage(), Toast.LENGTH_LONG).show();
             }
         });
 
 
         // Load videos data
-        vReference.limitToLast(3)
+        vListener = vReference.limitToLast(3)
                 .addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
@@ -250,6 +254,16 @@ public class RecentFragment extends Fragment implements MedicationAdapter.Galler
         });
 
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The listeners stay registered until they are removed, and a dialog still up goes with the
+        // view.
+        mReference.removeEventListener(mListener);
+        vReference.removeEventListener(vListener);
+        progressDialog.dismiss();
     }
 
     /**

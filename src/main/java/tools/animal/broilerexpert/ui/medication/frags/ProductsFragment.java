@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
@@ -36,13 +37,15 @@ public class ProductsFragment extends Fragment implements ProblemSolvingAdapter.
 
     private ProblemSolvingAdapter mAdapter;
     private List<ProblemSolvingModel> productList = new ArrayList<>();
+    DatabaseReference mReference;
+    ValueEventListener mListener;
     ProgressDialog progressDialog;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_products, container, false);
         String medName = requireActivity().getIntent().getStringExtra("medName");
-        DatabaseReference mReference = FirebaseDatabase.getInstance().getReference("Medications")
+        mReference = FirebaseDatabase.getInstance().getReference("Medications")
                 .child(medName).child("products");
 
         RecyclerView recyclerView = view.findViewById(R.id.recycler_view);
@@ -56,7 +59,7 @@ public class ProductsFragment extends Fragment implements ProblemSolvingAdapter.
         recyclerView.addItemDecoration(new DividerItemDecoration(getActivity().getApplicationContext(), LinearLayoutManager.VERTICAL));
         recyclerView.setAdapter(mAdapter);
 
-        mReference.addValueEventListener(new ValueEventListener() {
+        mListener = mReference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
                 productList.clear();
@@ -72,9 +75,20 @@ public class ProductsFragment extends Fragment implements ProblemSolvingAdapter.
 
             @Override
             public void onCancelled(@NonNull DatabaseError error) {
+                progressDialog.dismiss();
+                Toast.makeText(getContext(), error.getMessage(), Toast.LENGTH_LONG).show();
             }
         });
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The listener stays registered until it is removed, and a dialog still up goes with the
+        // view.
+        mReference.removeEventListener(mListener);
+        progressDialog.dismiss();
     }
 
     @Override

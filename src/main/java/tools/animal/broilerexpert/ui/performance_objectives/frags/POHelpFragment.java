@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.SearchView;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.DefaultItemAnimator;
@@ -41,6 +42,7 @@ public class POHelpFragment extends Fragment implements HelpAdapter.GalleryAdapt
 
     FirebaseDatabase mDatabase;
     DatabaseReference mReference;
+    ValueEventListener mListener;
 
     ProgressDialog progressDialog;
 
@@ -96,8 +98,8 @@ public class POHelpFragment extends Fragment implements HelpAdapter.GalleryAdapt
         // Create and display a progress dialog while loading data from the database
         progressDialog = new ProgressDialog(getContext());
         progressDialog.setMessage("Loading, please wait!");
-        // The dialog can't be cancelled, so it stays up until the first data snapshot arrives and
-        // dismisses it.
+        // The dialog can't be cancelled, so it stays up until the first data snapshot arrives, the
+        // read fails or the view goes.
         progressDialog.setCancelable(false);
         progressDialog.show();
 
@@ -143,7 +145,7 @@ public class POHelpFragment extends Fragment implements HelpAdapter.GalleryAdapt
 
         // A value listener fires once with the current data and again on every later change, so
         // the list is rebuilt each time.
-        mReference.addValueEventListener(new ValueEventListener() {
+        mListener = mReference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // Clear the list each time the data at the reference changes
@@ -162,10 +164,22 @@ public class POHelpFragment extends Fragment implements HelpAdapter.GalleryAdapt
             }
 
             @Override
-            public void onCancelled(DatabaseError error) {}
+            public void onCancelled(DatabaseError error) {
+                progressDialog.dismiss();
+                Toast.makeText(getContext(), error.getMessage(), Toast.LENGTH_LONG).show();
+            }
         });
 
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The listener stays registered until it is removed, and a dialog still up goes with the
+        // view.
+        mReference.removeEventListener(mListener);
+        progressDialog.dismiss();
     }
 
     @Override

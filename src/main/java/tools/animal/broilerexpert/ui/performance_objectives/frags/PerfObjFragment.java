@@ -189,14 +189,26 @@ public class PerfObjFragment extends Fragment {
                 // Check if age and size editTexts are filled in
                 if(!ageEditText.getText().toString().isEmpty()
                         && !sizeEditText.getText().toString().isEmpty()){
-                    // Convert user's Input to integer
-                    final int age = Integer.parseInt(ageEditText.getText().toString());
-                    // Age is in days and size is the number of birds, both parsed as whole
-                    // numbers.
-                    final int size = Integer.parseInt(sizeEditText.getText().toString());
+                    int age = -1, size;
+                    try {
+                        // Convert user's Input to integer
+                        age = Integer.parseInt(ageEditText.getText().toString());
+                        // Age is in days and size is the number of birds, both parsed as whole
+                        // numbers.
+                        size = Integer.parseInt(sizeEditText.getText().toString());
+                    } catch (NumberFormatException e) {
+                        // More digits than an int holds: flag the field that has them
+                        (age < 0 ? ageEditText : sizeEditText).setError("Number is too large");
+                        return;
+                    }
 
                     // Look up the performance objectives for the given age
                     PerformanceObjectives pio = new PerformanceObjectives();
+                    // The table has a row for each day from 0 to 70
+                    if (age >= pio.getPerformanceObjectives().size()) {
+                        ageEditText.setError("Age must be 0 to 70 days");
+                        return;
+                    }
                     // The record for this age supplies the per-bird constants used below.
                     AgeModel ageData = pio.getAgeData(age);
 
@@ -221,7 +233,7 @@ public class PerfObjFragment extends Fragment {
                     bcfiTV.setText("" + cumFeedIntakePerBird);
 
                     // The same truncation applies here: 2000 per bird with 2500 birds gives 5000.
-                    int flockTotalFeedIntake = cumFeedIntakePerBird * size / 1000;
+                    long flockTotalFeedIntake = (long) cumFeedIntakePerBird * size / 1000;
                     fcfiTV.setText("" + flockTotalFeedIntake);
 
                     // Set FCR
