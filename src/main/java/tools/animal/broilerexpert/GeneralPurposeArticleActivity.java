@@ -33,9 +33,9 @@ public class GeneralPurposeArticleActivity extends Activity {
         int dpHeight = (int) (metrics.heightPixels / metrics.density);
         int dpWidth = (int) (metrics.widthPixels / metrics.density);
 
-        problemHtml = (TextView) findViewById(R.id.problemHtml);
-        problemImage = (ImageView) findViewById(R.id.problemImage);
-        titleTV = (TextView) findViewById(R.id.titleTV);
+        problemHtml = findViewById(R.id.problemHtml);
+        problemImage = findViewById(R.id.problemImage);
+        titleTV = findViewById(R.id.titleTV);
 
         titleTV.setText(title);
 

@@ -36,11 +36,11 @@ public class HTMLActivity extends AppCompatActivity {
         author = getIntent().getStringExtra("author");
         title = getIntent().getStringExtra("title");
 
-        authorIV = (CircleImageView)findViewById(R.id.authorIV);
-        webView = (WebView)findViewById(R.id.webView);
-        coverIV = (ImageView)findViewById(R.id.coverIV);
-        authorTV = (TextView)findViewById(R.id.authorTV);
-        titleTV = (TextView)findViewById(R.id.titleTV);
+        authorIV = findViewById(R.id.authorIV);
+        webView = findViewById(R.id.webView);
+        coverIV = findViewById(R.id.coverIV);
+        authorTV = findViewById(R.id.authorTV);
+        titleTV = findViewById(R.id.titleTV);
 
         Glide.with(getApplicationContext()).load(cover).into(coverIV);
         Glide.with(getApplicationContext()).load(authorImage).into(authorIV);

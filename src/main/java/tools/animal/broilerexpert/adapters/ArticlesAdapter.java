@@ -112,10 +112,10 @@ public class ArticlesAdapter extends RecyclerView.Adapter<ArticlesAdapter.MyView
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            articleCoverIV = (ImageView) itemView.findViewById(R.id.articleCoverIV);
-            articleTitleTV = (TextView) itemView.findViewById(R.id.articleTitleTV);
-            authorTV = (TextView) itemView.findViewById(R.id.authorTV);
-            dateTV = (TextView) itemView.findViewById(R.id.dateTV);
+            articleCoverIV = itemView.findViewById(R.id.articleCoverIV);
+            articleTitleTV = itemView.findViewById(R.id.articleTitleTV);
+            authorTV = itemView.findViewById(R.id.authorTV);
+            dateTV = itemView.findViewById(R.id.dateTV);
 
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -119,10 +119,10 @@ public class BroilerAcademyAdapter extends RecyclerView.Adapter<BroilerAcademyAd
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            imageView = (ImageView) itemView.findViewById(R.id.thumbnailIV);
-            textView = (TextView) itemView.findViewById(R.id.titleTV);
-            typeTextView = (TextView) itemView.findViewById(R.id.typeTV);
-            descriptionTextView = (TextView) itemView.findViewById(R.id.descriptionTV);
+            imageView = itemView.findViewById(R.id.thumbnailIV);
+            textView = itemView.findViewById(R.id.titleTV);
+            typeTextView = itemView.findViewById(R.id.typeTV);
+            descriptionTextView = itemView.findViewById(R.id.descriptionTV);
 
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -112,9 +112,9 @@ public class DiseasesAdapter extends RecyclerView.Adapter<DiseasesAdapter.MyView
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            imageView = (ImageView) itemView.findViewById(R.id.imageIV);
-            textView = (TextView) itemView.findViewById(R.id.mainTV);
-            typeTextView = (TextView) itemView.findViewById(R.id.secondaryTV);
+            imageView = itemView.findViewById(R.id.imageIV);
+            textView = itemView.findViewById(R.id.mainTV);
+            typeTextView = itemView.findViewById(R.id.secondaryTV);
 
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override

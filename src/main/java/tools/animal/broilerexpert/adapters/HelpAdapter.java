@@ -107,8 +107,8 @@ public class HelpAdapter extends RecyclerView.Adapter<HelpAdapter.MyViewHolder> 
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            questionTV = (TextView) itemView.findViewById(R.id.questionTV);
-            answerTV = (TextView) itemView.findViewById(R.id.answerTV);
+            questionTV = itemView.findViewById(R.id.questionTV);
+            answerTV = itemView.findViewById(R.id.answerTV);
 
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -64,8 +64,8 @@ public class MedicationAdapter extends RecyclerView.Adapter<MedicationAdapter.My
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            imageView = (ImageView) itemView.findViewById(R.id.thumbnailIV);
-            textView = (TextView) itemView.findViewById(R.id.nameTV);
+            imageView = itemView.findViewById(R.id.thumbnailIV);
+            textView = itemView.findViewById(R.id.nameTV);
 
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -111,8 +111,8 @@ public class ProblemSolvingAdapter extends RecyclerView.Adapter<ProblemSolvingAd
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            imageView = (ImageView) itemView.findViewById(R.id.imageIV);
-            textView = (TextView) itemView.findViewById(R.id.mainTV);
+            imageView = itemView.findViewById(R.id.imageIV);
+            textView = itemView.findViewById(R.id.mainTV);
 
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -22,9 +22,9 @@ public class BroilerAcademyVideoPlayer extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_broiler_academy_video_player);
 
-        videoView = (VideoView) findViewById(R.id.videoView);
-        titleTV = (TextView) findViewById(R.id.titleTV);
-        descriptionTV = (TextView) findViewById(R.id.descriptionTV);
+        videoView = findViewById(R.id.videoView);
+        titleTV = findViewById(R.id.titleTV);
+        descriptionTV = findViewById(R.id.descriptionTV);
 
         titleTV.setText(getIntent().getStringExtra("title"));
         descriptionTV.setText(getIntent().getStringExtra("desc"));

@@ -58,7 +58,7 @@ public class PerformanceObjectivesFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_performance_objectives, container, false);
-        bottomNavigationView = (BottomNavigationView) view.findViewById(R.id.bottomNavigationView);
+        bottomNavigationView = view.findViewById(R.id.bottomNavigationView);
         bottomNavigationView.setOnNavigationItemSelectedListener(homeNavListener);
         // The listener runs only when an item is tapped, so the calculator is put in place here to
         // have content on first display.

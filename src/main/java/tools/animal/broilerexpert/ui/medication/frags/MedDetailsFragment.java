@@ -27,10 +27,10 @@ public class MedDetailsFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_med_details, container, false);
         Intent intent = requireActivity().getIntent();
 
-        ImageView coverIV = (ImageView) view.findViewById(R.id.coverIV);
-        TextView nameTV = (TextView) view.findViewById(R.id.nameTV);
-        TextView typeTV = (TextView) view.findViewById(R.id.typeTV);
-        TextView htmlTV = (TextView) view.findViewById(R.id.htmlTV);
+        ImageView coverIV = view.findViewById(R.id.coverIV);
+        TextView nameTV = view.findViewById(R.id.nameTV);
+        TextView typeTV = view.findViewById(R.id.typeTV);
+        TextView htmlTV = view.findViewById(R.id.htmlTV);
 
         nameTV.setText(intent.getStringExtra("medName"));
         typeTV.setText(intent.getStringExtra("type"));

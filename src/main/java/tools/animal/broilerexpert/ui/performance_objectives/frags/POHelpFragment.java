@@ -87,7 +87,7 @@ public class POHelpFragment extends Fragment implements HelpAdapter.GalleryAdapt
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_p_o_help, container, false);
 
-        recycler_view = (RecyclerView) view.findViewById(R.id.recycler_view);
+        recycler_view = view.findViewById(R.id.recycler_view);
 
         // Get the database reference for the help entries
         mDatabase = FirebaseDatabase.getInstance();
@@ -118,7 +118,7 @@ public class POHelpFragment extends Fragment implements HelpAdapter.GalleryAdapt
 //        Setting up the SearchView
 // -----------------------------------------------------------------------------------------------------
         // Setting up searchbar and search suggestions
-        searchHelp = (SearchView) view.findViewById(R.id.searchHelp);
+        searchHelp = view.findViewById(R.id.searchHelp);
         // Get the SearchManager to look up the searchable info
         SearchManager searchManager = (SearchManager) getActivity().getApplicationContext().getSystemService(Context.SEARCH_SERVICE);
         // Set the search info to the SearchView

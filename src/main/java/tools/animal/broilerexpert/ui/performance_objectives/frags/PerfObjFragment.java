@@ -133,33 +133,33 @@ public class PerfObjFragment extends Fragment {
         });
 
         // EditTexts
-        ageEditText = (EditText) view.findViewById(R.id.ageEditText);
-        sizeEditText = (EditText) view.findViewById(R.id.sizeEditText);
+        ageEditText = view.findViewById(R.id.ageEditText);
+        sizeEditText = view.findViewById(R.id.sizeEditText);
 
         // Buttons
-        clearButton = (Button) view.findViewById(R.id.clearButton);
-        calculateButton = (Button) view.findViewById(R.id.calculateButton);
+        clearButton = view.findViewById(R.id.clearButton);
+        calculateButton = view.findViewById(R.id.calculateButton);
 
         // Data Point TextViews
-        bdfiTV = (TextView) view.findViewById(R.id.bdfiTV);
-        fdfiTV = (TextView) view.findViewById(R.id.fdfiTV);
-        bcfiTV = (TextView) view.findViewById(R.id.bcfiTV);
-        fcfiTV = (TextView) view.findViewById(R.id.fcfiTV);
-        fcrTV = (TextView) view.findViewById(R.id.fcrTV);
-        bbwTV = (TextView) view.findViewById(R.id.bbwTV);
-        bdgTV = (TextView) view.findViewById(R.id.bdgTV);
-        birdDailyWaterTV = (TextView) view.findViewById(R.id.birdDailyWaterTV);
-        flockDailyWaterTV = (TextView) view.findViewById(R.id.flockDailyWaterTV);
-        birdTotalWaterTV = (TextView) view.findViewById(R.id.birdTotalWaterTV);
-        flockTotalWaterTV = (TextView) view.findViewById(R.id.flockTotalWaterTV);
-        dailyMortalityTV = (TextView) view.findViewById(R.id.dailyMortalityTV);
-        avgCumMortalityTV = (TextView) view.findViewById(R.id.avgCumMortalityTV);
-        humidityTV = (TextView) view.findViewById(R.id.humidityTV);
-        temperatureTV = (TextView) view.findViewById(R.id.temperatureTV);
-        ventilationTV = (TextView) view.findViewById(R.id.ventilationTV);
-        lightingIV = (ImageView) view.findViewById(R.id.lightingIV);
-        intensityTV = (TextView) view.findViewById(R.id.intensityTV);
-        feedTypeTV = (TextView) view.findViewById(R.id.feedTypeTV);
+        bdfiTV = view.findViewById(R.id.bdfiTV);
+        fdfiTV = view.findViewById(R.id.fdfiTV);
+        bcfiTV = view.findViewById(R.id.bcfiTV);
+        fcfiTV = view.findViewById(R.id.fcfiTV);
+        fcrTV = view.findViewById(R.id.fcrTV);
+        bbwTV = view.findViewById(R.id.bbwTV);
+        bdgTV = view.findViewById(R.id.bdgTV);
+        birdDailyWaterTV = view.findViewById(R.id.birdDailyWaterTV);
+        flockDailyWaterTV = view.findViewById(R.id.flockDailyWaterTV);
+        birdTotalWaterTV = view.findViewById(R.id.birdTotalWaterTV);
+        flockTotalWaterTV = view.findViewById(R.id.flockTotalWaterTV);
+        dailyMortalityTV = view.findViewById(R.id.dailyMortalityTV);
+        avgCumMortalityTV = view.findViewById(R.id.avgCumMortalityTV);
+        humidityTV = view.findViewById(R.id.humidityTV);
+        temperatureTV = view.findViewById(R.id.temperatureTV);
+        ventilationTV = view.findViewById(R.id.ventilationTV);
+        lightingIV = view.findViewById(R.id.lightingIV);
+        intensityTV = view.findViewById(R.id.intensityTV);
+        feedTypeTV = view.findViewById(R.id.feedTypeTV);
 
 
         // Only the inputs are emptied, and the last results stay on screen.
