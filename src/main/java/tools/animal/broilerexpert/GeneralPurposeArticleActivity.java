@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.Html;
-import android.util.DisplayMetrics;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -29,9 +28,6 @@ public class GeneralPurposeArticleActivity extends Activity {
         title = getIntent().getStringExtra("name");
         html = getIntent().getStringExtra("html");
 
-        DisplayMetrics metrics = getApplicationContext().getResources().getDisplayMetrics();
-        int dpHeight = (int) (metrics.heightPixels / metrics.density);
-        int dpWidth = (int) (metrics.widthPixels / metrics.density);
 
         problemHtml = findViewById(R.id.problemHtml);
         problemImage = findViewById(R.id.problemImage);
