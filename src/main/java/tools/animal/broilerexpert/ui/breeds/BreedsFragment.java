@@ -44,7 +44,7 @@ public class BreedsFragment extends Fragment implements BreedsAdapter.GalleryAda
     private BreedsAdapter mAdapter;
     private List<BreedsListModel> breedsListModels = new ArrayList<>();
     private RecyclerView recyclerView;
-    SearchView searchDisease;
+    SearchView searchBreeds;
     ProgressDialog progressDialog;
 
     public View onCreateView(
@@ -68,12 +68,12 @@ public class BreedsFragment extends Fragment implements BreedsAdapter.GalleryAda
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.addItemDecoration(new DividerItemDecoration(getActivity().getApplicationContext(), LinearLayoutManager.VERTICAL));
         recyclerView.setAdapter(mAdapter);
-        searchDisease = root.findViewById(R.id.searchDisease);
+        searchBreeds = root.findViewById(R.id.searchDisease);
         SearchManager searchManager = (SearchManager) getActivity().getApplicationContext().getSystemService(Context.SEARCH_SERVICE);
-        searchDisease.setSearchableInfo(searchManager.getSearchableInfo(getActivity().getComponentName()));
+        searchBreeds.setSearchableInfo(searchManager.getSearchableInfo(getActivity().getComponentName()));
         // Lets the search box grow to the full available width.
-        searchDisease.setMaxWidth(Integer.MAX_VALUE);
-        searchDisease.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
+        searchBreeds.setMaxWidth(Integer.MAX_VALUE);
+        searchBreeds.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {
                 // filter recycler view when query submitted

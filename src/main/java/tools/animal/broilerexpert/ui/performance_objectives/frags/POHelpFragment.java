@@ -155,8 +155,8 @@ public class POHelpFragment extends Fragment implements HelpAdapter.GalleryAdapt
                     // A child without "q" or "a" gives null for that field.
                     String keyQuestion = ds.child("q").getValue(String.class);
                     String keyAnswer = ds.child("a").getValue(String.class);
-                    HelpModel user = new HelpModel(keyQuestion, keyAnswer, "Performance Objectives");
-                    helpModelList.add(user);
+                    HelpModel helpModel = new HelpModel(keyQuestion, keyAnswer, "Performance Objectives");
+                    helpModelList.add(helpModel);
                     mAdapter.notifyDataSetChanged();
                 }
                 // The first snapshot hides the dialog, and later calls find it already dismissed.
