@@ -205,7 +205,7 @@ public class PerfObjFragment extends Fragment {
                     // Look up the performance objectives for the given age
                     PerformanceObjectives pio = new PerformanceObjectives();
                     // The table has a row for each day from 0 to 70
-                    if (age >= pio.getPerformanceObjectives().size()) {
+                    if (age >= pio.getAgeCount()) {
                         ageEditText.setError("Age must be 0 to 70 days");
                         return;
                     }
